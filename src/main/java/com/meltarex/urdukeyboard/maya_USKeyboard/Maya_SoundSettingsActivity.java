@@ -136,6 +136,7 @@ public class Maya_SoundSettingsActivity extends AppCompatActivity implements Vie
                         .show();
                 break;
             case R.id.mText_musical_crash_tap:
+                mPrefs.setKeySound("musical_crash_tap.mp3");
                 new StyleableToast.Builder(getApplicationContext())
                         .text("Key sound updated")
                         .textColor(Color.WHITE)
@@ -143,6 +144,7 @@ public class Maya_SoundSettingsActivity extends AppCompatActivity implements Vie
                         .show();
                 break;
             case R.id.text_wood:
+                mPrefs.setKeySound("wood_sound.mp3");
                 new StyleableToast.Builder(getApplicationContext())
                         .text("Key sound updated")
                         .textColor(Color.WHITE)

@@ -123,13 +123,7 @@ public class MaterialStyledDialog {
             if (negativeText != null) {
                 builder.negativeText(negativeText);
             }
-            if (positiveCallback != null) {
-                builder.onPositive(positiveCallback);
-            }
-            if (negativeCallback != null) {
-                builder.onNegative(negativeCallback);
-            }
-            MaterialDialog dialog = builder.build();
+            MaterialDialog dialog = builder.onPositive(positiveCallback).onNegative(negativeCallback).build();
             if (dialogAnimation) {
                 dialog.getWindow().setWindowAnimations(android.R.style.Animation_Dialog);
             }

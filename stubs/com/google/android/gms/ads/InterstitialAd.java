@@ -6,8 +6,6 @@ import android.content.Context;
 
 public class InterstitialAd {
 
-    private AdListener adListener;
-
     public InterstitialAd(Context context) {
     }
 
@@ -24,7 +22,9 @@ public class InterstitialAd {
     public void show() {
     }
 
+    /**
+     * No ad is ever shown, so the listener is never called.
+     */
     public void setAdListener(AdListener listener) {
-        adListener = listener;
     }
 }

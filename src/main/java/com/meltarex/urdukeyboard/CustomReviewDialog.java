@@ -64,6 +64,7 @@ public class CustomReviewDialog extends Dialog implements View.OnClickListener {
     MyPrefs prefs;
 
     ImageView img1,img2,img3,img4,img5;
+    ValueAnimator va;
 
     /**
      * This constructor leaves prefs null, so the dialog never records a rating; onClick checks for
@@ -133,8 +134,8 @@ public class CustomReviewDialog extends Dialog implements View.OnClickListener {
         mBtnNegative.setOnClickListener(this);
 
         // Fades all five images together between alpha 0 and 1. Each direction takes 1500 ms and
-        // then reverses, so one full pulse takes 3000 ms and repeats without end.
-        ValueAnimator va = ValueAnimator.ofFloat(0F, 1F);
+        // then reverses, so one full pulse takes 3000 ms and repeats until the dialog is dismissed.
+        va = ValueAnimator.ofFloat(0F, 1F);
         va.addUpdateListener(new ValueAnimator.AnimatorUpdateListener() {
             @Override
             public void onAnimationUpdate(ValueAnimator animation) {
@@ -151,6 +152,19 @@ public class CustomReviewDialog extends Dialog implements View.OnClickListener {
         va.setRepeatCount(ValueAnimator.INFINITE);
         va.start();
 
+    }
+
+    @Override
+    protected void onStart() {
+        super.onStart();
+        // Shown again after a dismiss, the pulse starts over.
+        va.start();
+    }
+
+    @Override
+    protected void onStop() {
+        super.onStop();
+        va.cancel();
     }
 
     @Override

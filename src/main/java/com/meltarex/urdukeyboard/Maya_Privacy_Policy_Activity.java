@@ -14,7 +14,7 @@ import com.muddzdev.styleabletoast.StyleableToast;
 
 /**
  * First launch screen. It shows the bundled privacy policy and uses the "tag" preference to
- * remember that it was shown.
+ * remember that the user agreed to it.
  */
 public class Maya_Privacy_Policy_Activity extends AppCompatActivity {
     WebView privacyWebView;
@@ -27,13 +27,10 @@ public class Maya_Privacy_Policy_Activity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
 
         keyboardPreference = getSharedPreferences(MY_PREF, MODE_PRIVATE);
-        // "tag" is written as "ok" on the first visit, before any agreement. First launch reads
-        // "notok", saves "ok" and shows the policy. Every later launch goes straight to the splash
-        // screen.
+        // "tag" is written as "ok" only when the user ticks the agree box. Every later launch goes
+        // straight to the splash screen.
         if (keyboardPreference.getString("tag", "notok").equals("notok")) {
-            SharedPreferences.Editor editor = keyboardPreference.edit();
-            editor.putString("tag", "ok");
-            editor.apply();
+            // Not agreed yet, so the policy below is shown.
         } else if (keyboardPreference.getString("tag", null).equals("ok")) {
             startActivity(new Intent(Maya_Privacy_Policy_Activity.this, Maya_SplashActivity.class));
             // finish() does not return from onCreate, so the layout below is still set.
@@ -51,6 +48,9 @@ public class Maya_Privacy_Policy_Activity extends AppCompatActivity {
             public void onClick(View view) {
 
                 if (agreeCheckBox.isChecked()) {
+                    SharedPreferences.Editor editor = keyboardPreference.edit();
+                    editor.putString("tag", "ok");
+                    editor.apply();
                     startActivity(new Intent(Maya_Privacy_Policy_Activity.this, Maya_SplashActivity.class));
                 }
 

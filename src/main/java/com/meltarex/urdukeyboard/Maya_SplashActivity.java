@@ -25,6 +25,7 @@ public class Maya_SplashActivity extends Activity {
      * Delay in milliseconds before routing (3 seconds).
      */
     private static int SPLASH_TIME_OUT = 3000;
+    Handler mHandler = new Handler();
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -35,7 +36,7 @@ public class Maya_SplashActivity extends Activity {
 
        MobileAds.initialize(this, getString(R.string.app_id));
 
-        new Handler().postDelayed(new Runnable() {
+        mHandler.postDelayed(new Runnable() {
 
             @Override
             public void run() {
@@ -69,6 +70,13 @@ public class Maya_SplashActivity extends Activity {
         // This runs right after the delayed task is posted, so the font is set before any routed
         // screen builds its views.
         Maya_FontsOverride.setDefaultFont(getApplicationContext(), "DEFAULT", "fonts/maya_simpo.ttf");
+    }
+
+    @Override
+    protected void onDestroy() {
+        // A user who leaves during the delay is not routed afterwards.
+        mHandler.removeCallbacksAndMessages(null);
+        super.onDestroy();
     }
 
     /**

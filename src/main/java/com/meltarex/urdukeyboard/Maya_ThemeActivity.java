@@ -50,6 +50,11 @@ public class Maya_ThemeActivity extends Activity implements View.OnClickListener
     MaterialStyledDialog.Builder ThemeDialog;
     ImageView imageViewTheme12, imageViewTheme13, imageViewTheme14, imageViewTheme15;
     Maya_MyPrefs prefs;
+    /**
+     * The theme stored before the one being previewed, put back when the preview is cancelled.
+     */
+    String mOldTheme, mOldTextColor;
+    boolean mOldCustomTheme;
 
     ScrollView mColorThemesScollview, mThemesScrollView;
     Button mGalleryButton;
@@ -308,6 +313,9 @@ public class Maya_ThemeActivity extends Activity implements View.OnClickListener
         // "ic_theme_3", a "#rrggbb" color, or a cropped-image Uri for custom themes.
         // showKeyboardView relies on the custom flag and on '#' to tell them apart, so new entries
         // must keep to these forms.
+        mOldTheme = prefs.getTheme();
+        mOldTextColor = prefs.getTextColor();
+        mOldCustomTheme = prefs.isCustomTheme();
         switch (view.getId())
         {
             case R.id.imgTheme:
@@ -560,6 +568,9 @@ public class Maya_ThemeActivity extends Activity implements View.OnClickListener
         {
             CropImage.ActivityResult result = CropImage.getActivityResult(data);
             Uri resultUri = result.getUri();
+            mOldTheme = prefs.getTheme();
+            mOldTextColor = prefs.getTextColor();
+            mOldCustomTheme = prefs.isCustomTheme();
             // The flag is set together with the Uri, so showKeyboardView loads the Uri as an image
             // rather than treating it as a drawable name.
             prefs.isCustomTheme(true);
@@ -572,8 +583,8 @@ public class Maya_ThemeActivity extends Activity implements View.OnClickListener
 
     /**
      * Shows a preview of the keyboard with the saved theme. The theme and text color are already
-     * stored before this runs. "Set as Theme" only shows an ad or a toast, and Cancel does not
-     * restore the earlier theme.
+     * stored before this runs. "Set as Theme" only shows an ad or a toast, and Cancel restores the
+     * earlier theme.
      */
     private void showKeyboardView()
     {
@@ -730,7 +741,9 @@ public class Maya_ThemeActivity extends Activity implements View.OnClickListener
                         @Override
                         public void onClick(@NonNull MaterialDialog materialDialog, @NonNull DialogAction dialogAction)
                         {
-
+                            prefs.setTheme(mOldTheme);
+                            prefs.setTextColor(mOldTextColor);
+                            prefs.isCustomTheme(mOldCustomTheme);
                         }
                     });
 

@@ -9,6 +9,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import java.lang.reflect.Field;
 
@@ -39,8 +40,11 @@ public class LaunchTest {
         Maya_Privacy_Policy_Activity first = Robolectric.buildActivity(Maya_Privacy_Policy_Activity.class).setup().get();
         assertEquals("file:///android_asset/privacy_policy/index.html", shadowOf(first.privacyWebView).getLastLoadedUrl());
         first.getAssets().open("privacy_policy/index.html").close();
-        assertEquals("ok", first.getSharedPreferences("my_pref", 0).getString("tag", null));
+        assertNull(first.getSharedPreferences("my_pref", 0).getString("tag", null));
         assertNull(next(first));
+        Maya_Privacy_Policy_Activity reopened = Robolectric.buildActivity(Maya_Privacy_Policy_Activity.class).setup().get();
+        assertNull(next(reopened));
+        assertFalse(reopened.isFinishing());
 
         first.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
         assertEquals("Press Agree Button Below Please", toast());
@@ -64,6 +68,15 @@ public class LaunchTest {
         idle(100);
         assertTrue(splash.isFinishing());
         return next(splash);
+    }
+
+    @Test
+    public void splashLeftDuringTheDelayRoutesNowhere() {
+        ActivityController<Maya_SplashActivity> splash = Robolectric.buildActivity(Maya_SplashActivity.class).setup();
+        splash.get().onBackPressed();
+        splash.pause().stop().destroy();
+        idle(3000);
+        assertNull(next(splash.get()));
     }
 
     @Test

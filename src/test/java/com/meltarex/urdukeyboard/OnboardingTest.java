@@ -1,5 +1,6 @@
 package com.meltarex.urdukeyboard;
 
+import android.animation.AnimationHandler;
 import android.app.Activity;
 import android.content.Intent;
 import android.provider.Settings;
@@ -112,5 +113,11 @@ public class OnboardingTest {
         assertEquals(10, prefs.getCount());
         Robolectric.buildActivity(Maya_KeyboardSwitchActivity.class).setup();
         assertNull(ShadowDialog.getLatestDialog());
+
+        CustomReviewDialog shown = new CustomReviewDialog(Robolectric.buildActivity(Activity.class).setup().get());
+        shown.show();
+        assertEquals(1, AnimationHandler.getAnimationCount());
+        shown.findViewById(R.id.btn_negative).performClick();
+        assertEquals(0, AnimationHandler.getAnimationCount());
     }
 }

@@ -64,6 +64,8 @@ public class ThemeTest {
         themes.findViewById(R.id.colorTheme4).performClick();
         assertEquals("#ea0c0c", prefs.getTheme());
         assertEquals(Color.parseColor("#ea0c0c"), ((ColorDrawable) preview().getBackground()).getColor());
+        ((MaterialDialog) ShadowDialog.getLatestDialog()).getActionButton(DialogAction.NEGATIVE).performClick();
+        assertEquals("ic_theme_3", prefs.getTheme());
     }
 
     @Test
@@ -100,6 +102,9 @@ public class ThemeTest {
         assertEquals(100, stored.getHeight());
         assertEquals(Color.BLUE, stored.getPixel(88, 50));
         assertTrue(preview().getBackground() instanceof BitmapDrawable);
+        ((MaterialDialog) ShadowDialog.getLatestDialog()).getActionButton(DialogAction.NEGATIVE).performClick();
+        assertNull(prefs.getTheme());
+        assertFalse(prefs.isCustomTheme());
     }
 
     @Test

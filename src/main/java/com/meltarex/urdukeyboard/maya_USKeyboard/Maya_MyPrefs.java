@@ -41,6 +41,10 @@ public class Maya_MyPrefs {
         mEditor.apply();
     }
 
+    public String getTextColor() {
+        return mPrefs.getString(TEXT_COLOR, null);
+    }
+
     public boolean isCustomTheme() {
         return mPrefs.getBoolean(IS_CUSTOM_THEME, false);
     }

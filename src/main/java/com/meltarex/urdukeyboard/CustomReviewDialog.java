@@ -27,7 +27,7 @@ public class CustomReviewDialog extends Dialog implements View.OnClickListener {
     /*
     Default Contents
      */
-    private static String TITLE_SEX = "Rate Us!!!";
+    private static String TITLE_REVIEW = "Rate Us!!!";
 
     private static String TEXT_YES = "Rate";
     private static String TEXT_BF = "I have a BF";
@@ -125,7 +125,7 @@ public class CustomReviewDialog extends Dialog implements View.OnClickListener {
         mBtnPositive = findViewById(R.id.btn_positive);
         mBtnNegative = findViewById(R.id.btn_negative);
 
-        mTextTitle.setText(TITLE_SEX);
+        mTextTitle.setText(TITLE_REVIEW);
         mTextMsg.setText(CONTENT_REVIEW);
         mBtnPositive.setText(TEXT_YES);
         mBtnNegative.setText(TEXT_NOT_NOW);
@@ -189,9 +189,6 @@ public class CustomReviewDialog extends Dialog implements View.OnClickListener {
                 }
                 // Marking the app rated stops the counted constructor from showing the dialog
                 // again, even when the store could not be opened.
-                if(prefs != null)
-                    prefs.isAppRated(true);
-                cancel();
                 if(prefs != null)
                     prefs.isAppRated(true);
                 cancel();

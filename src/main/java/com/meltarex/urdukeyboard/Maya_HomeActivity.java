@@ -14,6 +14,8 @@ import com.google.android.gms.ads.AdView;
 import com.google.android.gms.ads.InterstitialAd;
 import com.like.LikeButton;
 import com.like.OnLikeListener;
+import com.meltarex.urdukeyboard.maya_USKeyboard.Maya_SettingsActivity;
+import com.meltarex.urdukeyboard.maya_USKeyboard.Maya_SoundSettingsActivity;
 import com.muddzdev.styleabletoast.StyleableToast;
 
 /**
@@ -100,7 +102,7 @@ public class Maya_HomeActivity extends AppCompatActivity {
 
                                     } else {
                                         Intent intent = new Intent(Maya_HomeActivity.this,
-                                                com.meltarex.urdukeyboard.maya_USKeyboard.Maya_SoundSettingsActivity.class);
+                                                Maya_SoundSettingsActivity.class);
                                         startActivity(intent);
                                     }
                                     // The one interstitial is shared by Sound settings and Themes,
@@ -111,7 +113,7 @@ public class Maya_HomeActivity extends AppCompatActivity {
                                         public void onAdClosed() {
                                             requestNewInterstitial();
                                             Intent intent = new Intent(Maya_HomeActivity.this,
-                                                    com.meltarex.urdukeyboard.maya_USKeyboard.Maya_SoundSettingsActivity.class);
+                                                    Maya_SoundSettingsActivity.class);
                                             startActivity(intent);
                                         }
                                     });
@@ -143,7 +145,7 @@ public class Maya_HomeActivity extends AppCompatActivity {
                             @Override
                             public void run() {
                                 Intent intent = new Intent(Maya_HomeActivity.this,
-                                        com.meltarex.urdukeyboard.maya_USKeyboard.Maya_SettingsActivity.class);
+                                        Maya_SettingsActivity.class);
                                 startActivity(intent);
                             }
                         },
@@ -176,14 +178,14 @@ public class Maya_HomeActivity extends AppCompatActivity {
 
                                 } else {
                                     Intent intent = new Intent(Maya_HomeActivity.this,
-                                            com.meltarex.urdukeyboard.Maya_ThemeActivity.class);
+                                            Maya_ThemeActivity.class);
                                     startActivity(intent);
                                 }
                                 mInterstitialAd.setAdListener(new AdListener() {
                                     public void onAdClosed() {
                                         requestNewInterstitial();
                                         Intent intent = new Intent(Maya_HomeActivity.this,
-                                                com.meltarex.urdukeyboard.Maya_ThemeActivity.class);
+                                                Maya_ThemeActivity.class);
                                         startActivity(intent);
                                     }
                                 });

@@ -3,7 +3,6 @@ package com.meltarex.urdukeyboard;
 import android.Manifest;
 import android.annotation.SuppressLint;
 import android.app.Activity;
-import android.app.AlertDialog;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.database.Cursor;
@@ -61,7 +60,7 @@ public class Maya_ThemeActivity extends Activity implements View.OnClickListener
     /**
      * Interstitial ad shown when a theme is applied
      */
-    private com.google.android.gms.ads.InterstitialAd mInterstitialAd;
+    private InterstitialAd mInterstitialAd;
 
     public static final String THEME_KEY = "theme_key";
 
@@ -74,7 +73,7 @@ public class Maya_ThemeActivity extends Activity implements View.OnClickListener
 
         // The ad starts loading when the screen is created, so it may be ready by the time the
         // user confirms a theme.
-        mInterstitialAd = new com.google.android.gms.ads.InterstitialAd(this);
+        mInterstitialAd = new InterstitialAd(this);
         mInterstitialAd.setAdUnitId("ca-app-pub-0000000000000000/0000000000");
 
 
@@ -590,8 +589,6 @@ public class Maya_ThemeActivity extends Activity implements View.OnClickListener
     {
         try
         {
-            AlertDialog.Builder builder = new AlertDialog.Builder(Maya_ThemeActivity.this);
-            builder = new AlertDialog.Builder(Maya_ThemeActivity.this, 2);
             LayoutInflater li = getLayoutInflater();
             // Inflated with no parent because the view becomes the dialog's custom content.
             View view = li.inflate(R.layout.maya_input_layout, null);

@@ -32,7 +32,7 @@ public class Maya_KeyboardEnableActivity extends AppCompatActivity {
 
 
     Button enable_layout;
-    MaterialStyledDialog.Builder SrcurityDialog;
+    MaterialStyledDialog.Builder SecurityDialog;
     TextView txt_eng_enable;
     ImageView image_enable;
 
@@ -57,7 +57,7 @@ public class Maya_KeyboardEnableActivity extends AppCompatActivity {
             @Override
             public void onClick(View view) {
 
-                SrcurityDialog = new MaterialStyledDialog.Builder(Maya_KeyboardEnableActivity.this)
+                SecurityDialog = new MaterialStyledDialog.Builder(Maya_KeyboardEnableActivity.this)
                         .setHeaderColor(R.color.start_color)
                         .setHeaderDrawable(R.drawable.ic_popup)
                         .withDialogAnimation(true)
@@ -82,7 +82,7 @@ public class Maya_KeyboardEnableActivity extends AppCompatActivity {
                             }
                         });
 
-                SrcurityDialog.show();
+                SecurityDialog.show();
 
                 image_enable.setVisibility(View.VISIBLE);
                 // The pulse runs 50 times at 1000 ms each, about 50 seconds, while the dialog is

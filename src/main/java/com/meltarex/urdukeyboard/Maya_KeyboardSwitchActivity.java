@@ -29,7 +29,7 @@ import com.muddzdev.styleabletoast.StyleableToast;
  */
 public class Maya_KeyboardSwitchActivity extends AppCompatActivity {
     InputMethodManager mInputMethodManager;
-    Button mLinearLayoutSwitch;
+    Button mSwitchButton;
     ImageView img_select;
     TextView txt_eng_select;
 
@@ -46,7 +46,7 @@ public class Maya_KeyboardSwitchActivity extends AppCompatActivity {
         // The reference is not kept, so anything this does happens in its constructor.
         new CustomReviewDialog(Maya_KeyboardSwitchActivity.this, 5);
 
-        mLinearLayoutSwitch = (Button) findViewById(R.id.layout_switch);
+        mSwitchButton = (Button) findViewById(R.id.layout_switch);
         txt_eng_select = (TextView) findViewById(R.id.txt_eng_select);
         img_select = (ImageView) findViewById(R.id.img_select);
 
@@ -61,7 +61,7 @@ public class Maya_KeyboardSwitchActivity extends AppCompatActivity {
             Maya_KeyboardSwitchActivity.this.finish();
         }
 
-        mLinearLayoutSwitch.setOnClickListener(new View.OnClickListener() {
+        mSwitchButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 if (isThisKeyboardSetAsDefaultIME(Maya_KeyboardSwitchActivity.this)) {
@@ -141,11 +141,11 @@ public class Maya_KeyboardSwitchActivity extends AppCompatActivity {
 
 
     private void animateBtn() {
-        if (mLinearLayoutSwitch != null) {
+        if (mSwitchButton != null) {
             YoYo.with(Techniques.Pulse)
                     .duration(5000)
                     .repeat(50)
-                    .playOn(mLinearLayoutSwitch);
+                    .playOn(mSwitchButton);
         }
     }
 

@@ -70,7 +70,7 @@ public class OnboardingTest {
         Maya_KeyboardSwitchActivity notDefault = Robolectric.buildActivity(Maya_KeyboardSwitchActivity.class).setup().get();
         assertNull(next(notDefault));
         PickerShadow.shown = 0;
-        notDefault.mLinearLayoutSwitch.performClick();
+        notDefault.mSwitchButton.performClick();
         assertEquals(1, PickerShadow.shown);
         assertNull(next(notDefault));
     }

@@ -62,8 +62,8 @@ public class Maya_HelpActivity extends AppCompatActivity implements View.OnClick
         mInterstitialAd.setAdUnitId("ca-app-pub-XXXXXXXXXXXXXXXX/XXXXXXXXXX");
         mInterstitialAd.loadAd(new AdRequest.Builder().build());
 
-        viewPager = (ViewPager) findViewById(R.id.view_pager);
-        dotsLayout = (LinearLayout) findViewById(R.id.layoutDots);
+        viewPager = findViewById(R.id.view_pager);
+        dotsLayout = findViewById(R.id.layoutDots);
 
         setBtnClickListener(R.id.btn_got_it);
         setBtnClickListener(R.id.btn_next);
@@ -113,7 +113,7 @@ public class Maya_HelpActivity extends AppCompatActivity implements View.OnClick
     }
 
     private void setBtnClickListener(int id){
-        Button btn_slide = (Button) findViewById(id);
+        Button btn_slide = findViewById(id);
         if(btn_slide != null){
             btn_slide.setOnClickListener(this);
         }

@@ -45,7 +45,7 @@ public class Maya_HomeActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
 
         setContentView(R.layout.maya_activity_home);
-        AdView mAdView = (AdView) findViewById(R.id.banner_layout);
+        AdView mAdView = findViewById(R.id.banner_layout);
         AdRequest adRequest = new AdRequest.Builder().build();
         mAdView.loadAd(adRequest);
 
@@ -83,7 +83,7 @@ public class Maya_HomeActivity extends AppCompatActivity {
      */
     private void Btn_sound_setting()
     {
-        btn_sound_setting = (LikeButton) findViewById(R.id.btn_sound_Setting);
+        btn_sound_setting = findViewById(R.id.btn_sound_Setting);
         btn_sound_setting.setUnlikeDrawableRes(R.drawable.sound_setting);
         btn_sound_setting.setLikeDrawableRes(R.drawable.sound_setting);
         btn_sound_setting.setOnLikeListener(new OnLikeListener() {
@@ -131,7 +131,7 @@ public class Maya_HomeActivity extends AppCompatActivity {
     }
     private void setting()
     {
-        btnSetting = (LikeButton) findViewById(R.id.btn_Setting);
+        btnSetting = findViewById(R.id.btn_Setting);
         btnSetting.setUnlikeDrawableRes(R.drawable.setting);
         btnSetting.setLikeDrawableRes(R.drawable.setting);
         btnSetting.setOnLikeListener(new OnLikeListener() {
@@ -160,7 +160,7 @@ public class Maya_HomeActivity extends AppCompatActivity {
     }
     private void themes()
     {
-        btnThemes = (LikeButton) findViewById(R.id.btn_Themes);
+        btnThemes = findViewById(R.id.btn_Themes);
         btnThemes.setUnlikeDrawableRes(R.drawable.theme);
         btnThemes.setLikeDrawableRes(R.drawable.theme);
         btnThemes.setOnLikeListener(new OnLikeListener() {
@@ -205,7 +205,7 @@ public class Maya_HomeActivity extends AppCompatActivity {
     }
     private void Help()
     {
-        btnHelp = (LikeButton) findViewById(R.id.btn_help);
+        btnHelp = findViewById(R.id.btn_help);
         btnHelp.setUnlikeDrawableRes(R.drawable.help);
         btnHelp.setLikeDrawableRes(R.drawable.help);
         btnHelp.setOnLikeListener(new OnLikeListener() {
@@ -236,7 +236,7 @@ public class Maya_HomeActivity extends AppCompatActivity {
     }
     private void Rate()
     {
-        btnRate = (LikeButton) findViewById(R.id.btn_rateus);
+        btnRate = findViewById(R.id.btn_rateus);
         btnRate.setUnlikeDrawableRes(R.drawable.rate);
         btnRate.setLikeDrawableRes(R.drawable.rate);
         btnRate.setOnLikeListener(new OnLikeListener() {
@@ -278,7 +278,7 @@ public class Maya_HomeActivity extends AppCompatActivity {
     }
     private void Share()
     {
-        btnShare = (LikeButton) findViewById(R.id.btn_share);
+        btnShare = findViewById(R.id.btn_share);
         btnShare.setUnlikeDrawableRes(R.drawable.share);
         btnShare.setLikeDrawableRes(R.drawable.share);
         btnShare.setOnLikeListener(new OnLikeListener() {
@@ -313,7 +313,7 @@ public class Maya_HomeActivity extends AppCompatActivity {
     }
     private void More()
     {
-        btnMore = (LikeButton) findViewById(R.id.btn_moreapps);
+        btnMore = findViewById(R.id.btn_moreapps);
         btnMore.setUnlikeDrawableRes(R.drawable.more);
         btnMore.setLikeDrawableRes(R.drawable.more);
         btnMore.setOnLikeListener(new OnLikeListener() {

@@ -47,9 +47,9 @@ public class Maya_KeyboardEnableActivity extends AppCompatActivity {
 
         setContentView(R.layout.maya_activity_keyboard_enable);
 
-        enable_layout = (Button) findViewById(R.id.layout_enable);
-        txt_eng_enable = (TextView) findViewById(R.id.txt_eng_enable);
-        image_enable = (ImageView) findViewById(R.id.img_enable);
+        enable_layout = findViewById(R.id.layout_enable);
+        txt_eng_enable = findViewById(R.id.txt_eng_enable);
+        image_enable = findViewById(R.id.img_enable);
 
         animateBtn();
 

@@ -46,9 +46,9 @@ public class Maya_KeyboardSwitchActivity extends AppCompatActivity {
         // The reference is not kept, so anything this does happens in its constructor.
         new CustomReviewDialog(Maya_KeyboardSwitchActivity.this, 5);
 
-        mSwitchButton = (Button) findViewById(R.id.layout_switch);
-        txt_eng_select = (TextView) findViewById(R.id.txt_eng_select);
-        img_select = (ImageView) findViewById(R.id.img_select);
+        mSwitchButton = findViewById(R.id.layout_switch);
+        txt_eng_select = findViewById(R.id.txt_eng_select);
+        img_select = findViewById(R.id.img_select);
 
         animateBtn();
 

@@ -39,9 +39,9 @@ public class Maya_Privacy_Policy_Activity extends AppCompatActivity {
 
         setContentView(R.layout.maya_activity_privacy_policy);
 
-        privacyWebView = (WebView) findViewById(R.id.privacyWebView);
+        privacyWebView = findViewById(R.id.privacyWebView);
         privacyWebView.loadUrl("file:///android_asset/privacy_policy/index.html");
-        agreeCheckBox = (CheckBox) findViewById(R.id.agreeCheckBox);
+        agreeCheckBox = findViewById(R.id.agreeCheckBox);
 
         agreeCheckBox.setOnClickListener(new View.OnClickListener() {
             @Override

@@ -19,7 +19,7 @@ public class Maya_Privacy_Policy_Activity_Setting extends AppCompatActivity {
 
         setContentView(R.layout.maya_activity_privacy_policy_setting);
 
-        privacyWebView = (WebView) findViewById(R.id.privacyWebView);
+        privacyWebView = findViewById(R.id.privacyWebView);
         privacyWebView.loadUrl("file:///android_asset/privacy_policy/index.html");
     }
 

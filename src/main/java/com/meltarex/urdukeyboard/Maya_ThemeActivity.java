@@ -84,13 +84,13 @@ public class Maya_ThemeActivity extends Activity implements View.OnClickListener
         mInterstitialAd.loadAd(adRequest);
 
 
-        mColorThemesScollview = (ScrollView) findViewById(R.id.color_scrollview);
-        mThemesScrollView = (ScrollView) findViewById(R.id.mThemesScrollview);
+        mColorThemesScollview = findViewById(R.id.color_scrollview);
+        mThemesScrollView = findViewById(R.id.mThemesScrollview);
 
 
-        mGalleryButton = (Button) findViewById(R.id.button_Gallery);
-        mColorButton = (Button) findViewById(R.id.button_ColorTheme);
-        mThemeButton = (Button) findViewById(R.id.button_custom_themes);
+        mGalleryButton = findViewById(R.id.button_Gallery);
+        mColorButton = findViewById(R.id.button_ColorTheme);
+        mThemeButton = findViewById(R.id.button_custom_themes);
 
         mGalleryButton.setOnClickListener(new View.OnClickListener()
         {
@@ -146,115 +146,115 @@ public class Maya_ThemeActivity extends Activity implements View.OnClickListener
         });
 
 
-        imageViewTheme = (ImageView) findViewById(R.id.imgTheme);
+        imageViewTheme = findViewById(R.id.imgTheme);
         // Each preview drawable is scaled down to 180x100 before it is displayed.
         Picasso.with(this)
                 .load(R.drawable.ic_theme_1).resize(180, 100)
                 .into(imageViewTheme);
 
-        imageViewTheme2 = (ImageView) findViewById(R.id.imgTheme2);
+        imageViewTheme2 = findViewById(R.id.imgTheme2);
         Picasso.with(this)
                 .load(R.drawable.ic_theme_2).resize(180, 100)
                 .into(imageViewTheme2);
 
-        imageViewTheme3 = (ImageView) findViewById(R.id.imgTheme3);
+        imageViewTheme3 = findViewById(R.id.imgTheme3);
         Picasso.with(this)
                 .load(R.drawable.ic_theme_3).resize(180, 100)
                 .into(imageViewTheme3);
 
-        imageViewTheme4 = (ImageView) findViewById(R.id.imgTheme4);
+        imageViewTheme4 = findViewById(R.id.imgTheme4);
         Picasso.with(this)
                 .load(R.drawable.ic_theme_4).resize(180, 100)
                 .into(imageViewTheme4);
 
-        imageViewTheme5 = (ImageView) findViewById(R.id.imgTheme5);
+        imageViewTheme5 = findViewById(R.id.imgTheme5);
         Picasso.with(this)
                 .load(R.drawable.ic_theme_5).resize(180, 100)
                 .into(imageViewTheme5);
 
-        imageViewTheme6 = (ImageView) findViewById(R.id.imgTheme6);
+        imageViewTheme6 = findViewById(R.id.imgTheme6);
         Picasso.with(this)
                 .load(R.drawable.ic_theme_6).resize(180, 100)
                 .into(imageViewTheme6);
 
-        imageViewTheme7 = (ImageView) findViewById(R.id.imgTheme7);
+        imageViewTheme7 = findViewById(R.id.imgTheme7);
         Picasso.with(this)
                 .load(R.drawable.ic_theme_7).resize(180, 100)
                 .into(imageViewTheme7);
 
-        imageViewTheme8 = (ImageView) findViewById(R.id.imgTheme8);
+        imageViewTheme8 = findViewById(R.id.imgTheme8);
         Picasso.with(this)
                 .load(R.drawable.ic_theme_8).resize(180, 100)
                 .into(imageViewTheme8);
 
-        imageViewTheme9 = (ImageView) findViewById(R.id.imgTheme9);
+        imageViewTheme9 = findViewById(R.id.imgTheme9);
         Picasso.with(this)
                 .load(R.drawable.ic_theme_9).resize(180, 100)
                 .into(imageViewTheme9);
 
-        imageViewTheme10 = (ImageView) findViewById(R.id.imgTheme10);
+        imageViewTheme10 = findViewById(R.id.imgTheme10);
         Picasso.with(this)
                 .load(R.drawable.ic_theme_10).resize(180, 100)
                 .into(imageViewTheme10);
 
 
-        imageViewTheme11 = (ImageView) findViewById(R.id.imgTheme11);
+        imageViewTheme11 = findViewById(R.id.imgTheme11);
         Picasso.with(this)
                 .load(R.drawable.ic_theme_11).resize(180, 100)
                 .into(imageViewTheme11);
 
 
-        imageViewTheme12 = (ImageView) findViewById(R.id.imgTheme12);
+        imageViewTheme12 = findViewById(R.id.imgTheme12);
         Picasso.with(this)
                 .load(R.drawable.ic_theme_12).resize(180, 100)
                 .into(imageViewTheme12);
 
 
-        imageViewTheme13 = (ImageView) findViewById(R.id.imgTheme13);
+        imageViewTheme13 = findViewById(R.id.imgTheme13);
         Picasso.with(this)
                 .load(R.drawable.ic_theme_13).resize(180, 100)
                 .into(imageViewTheme13);
 
 
-        imageViewTheme14 = (ImageView) findViewById(R.id.imgTheme14);
+        imageViewTheme14 = findViewById(R.id.imgTheme14);
         Picasso.with(this)
                 .load(R.drawable.ic_theme_14).resize(180, 100)
                 .into(imageViewTheme14);
 
 
-        imageViewTheme15 = (ImageView) findViewById(R.id.imgTheme15);
+        imageViewTheme15 = findViewById(R.id.imgTheme15);
         Picasso.with(this)
                 .load(R.drawable.ic_theme_15).resize(180, 100)
                 .into(imageViewTheme15);
 
-        cTheme1 = (ImageView) findViewById(R.id.colorTheme1);
-        cTheme2 = (ImageView) findViewById(R.id.colorTheme2);
-        cTheme3 = (ImageView) findViewById(R.id.colorTheme3);
-        cTheme4 = (ImageView) findViewById(R.id.colorTheme4);
-        cTheme5 = (ImageView) findViewById(R.id.colorTheme5);
-        cTheme6 = (ImageView) findViewById(R.id.colorTheme6);
-        cTheme7 = (ImageView) findViewById(R.id.colorTheme7);
-        cTheme8 = (ImageView) findViewById(R.id.colorTheme8);
-        cTheme9 = (ImageView) findViewById(R.id.colorTheme9);
-        cTheme10 = (ImageView) findViewById(R.id.colorTheme10);
+        cTheme1 = findViewById(R.id.colorTheme1);
+        cTheme2 = findViewById(R.id.colorTheme2);
+        cTheme3 = findViewById(R.id.colorTheme3);
+        cTheme4 = findViewById(R.id.colorTheme4);
+        cTheme5 = findViewById(R.id.colorTheme5);
+        cTheme6 = findViewById(R.id.colorTheme6);
+        cTheme7 = findViewById(R.id.colorTheme7);
+        cTheme8 = findViewById(R.id.colorTheme8);
+        cTheme9 = findViewById(R.id.colorTheme9);
+        cTheme10 = findViewById(R.id.colorTheme10);
 
-        cTheme11 = (ImageView) findViewById(R.id.colorTheme11);
-        cTheme12 = (ImageView) findViewById(R.id.colorTheme12);
-        cTheme13 = (ImageView) findViewById(R.id.colorTheme13);
-        cTheme14 = (ImageView) findViewById(R.id.colorTheme14);
-        cTheme15 = (ImageView) findViewById(R.id.colorTheme15);
+        cTheme11 = findViewById(R.id.colorTheme11);
+        cTheme12 = findViewById(R.id.colorTheme12);
+        cTheme13 = findViewById(R.id.colorTheme13);
+        cTheme14 = findViewById(R.id.colorTheme14);
+        cTheme15 = findViewById(R.id.colorTheme15);
 
-        cTheme16 = (ImageView) findViewById(R.id.colorTheme16);
-        cTheme17 = (ImageView) findViewById(R.id.colorTheme17);
-        cTheme18 = (ImageView) findViewById(R.id.colorTheme18);
-        cTheme19 = (ImageView) findViewById(R.id.colorTheme19);
-        cTheme20 = (ImageView) findViewById(R.id.colorTheme20);
+        cTheme16 = findViewById(R.id.colorTheme16);
+        cTheme17 = findViewById(R.id.colorTheme17);
+        cTheme18 = findViewById(R.id.colorTheme18);
+        cTheme19 = findViewById(R.id.colorTheme19);
+        cTheme20 = findViewById(R.id.colorTheme20);
 
-        cTheme21 = (ImageView) findViewById(R.id.colorTheme21);
-        cTheme22 = (ImageView) findViewById(R.id.colorTheme22);
-        cTheme23 = (ImageView) findViewById(R.id.colorTheme23);
-        cTheme24 = (ImageView) findViewById(R.id.colorTheme24);
-        cTheme25 = (ImageView) findViewById(R.id.colorTheme25);
+        cTheme21 = findViewById(R.id.colorTheme21);
+        cTheme22 = findViewById(R.id.colorTheme22);
+        cTheme23 = findViewById(R.id.colorTheme23);
+        cTheme24 = findViewById(R.id.colorTheme24);
+        cTheme25 = findViewById(R.id.colorTheme25);
 
 
         // All image and color previews share this activity's onClick, which tells them apart by
@@ -593,7 +593,7 @@ public class Maya_ThemeActivity extends Activity implements View.OnClickListener
             // Inflated with no parent because the view becomes the dialog's custom content.
             View view = li.inflate(R.layout.maya_input_layout, null);
 
-            KeyboardView keyboardView = (KeyboardView) view.findViewById(R.id.keyboard);
+            KeyboardView keyboardView = view.findViewById(R.id.keyboard);
             String theme = prefs.getTheme();
             // If no theme is stored, the keyboard keeps the background from its layout.
             if (theme != null)

@@ -25,27 +25,27 @@ public class Maya_SoundSettingsActivity extends AppCompatActivity implements Vie
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.maya_activity_sound_settings);
-        // The view with id banner_layout must be an AdView in this layout, or this cast throws
+        // The view with id banner_layout must be an AdView in this layout, or this assignment throws
         // ClassCastException.
-        AdView mAdView = (AdView) findViewById(R.id.banner_layout);
+        AdView mAdView = findViewById(R.id.banner_layout);
         AdRequest adRequest = new AdRequest.Builder().build();
         mAdView.loadAd(adRequest);
         // Prefs are created before any listener is attached, so onClick never runs while mPrefs is
         // still null.
         mPrefs=new Maya_MyPrefs(this);
 
-        mText_aaj_sax_squek=(TextView)findViewById(R.id.mText_aaj_sax_squek);
-        mText_blop_mark=(TextView)findViewById(R.id.mText_blop_mark);
-        mText_computer_keyboard=(TextView)findViewById(R.id.mText_computer_keyboard);
-        mText_fire_bow=(TextView)findViewById(R.id.mText_fire_bow);
-        mText_musical_crash_tap=(TextView)findViewById(R.id.mText_musical_crash_tap);
-        mTextSamsung=(TextView)findViewById(R.id.text_samsung);
-        mTextAndroid=(TextView)findViewById(R.id.text_android);
-        mTextIphone=(TextView)findViewById(R.id.text_iphone);
-        mTextWood=(TextView)findViewById(R.id.text_wood);
-        mTextWater=(TextView)findViewById(R.id.text_water);
-        mTextHard=(TextView)findViewById(R.id.text_hard);
-        mTextTypeWritter=(TextView)findViewById(R.id.text_typewriter);
+        mText_aaj_sax_squek=findViewById(R.id.mText_aaj_sax_squek);
+        mText_blop_mark=findViewById(R.id.mText_blop_mark);
+        mText_computer_keyboard=findViewById(R.id.mText_computer_keyboard);
+        mText_fire_bow=findViewById(R.id.mText_fire_bow);
+        mText_musical_crash_tap=findViewById(R.id.mText_musical_crash_tap);
+        mTextSamsung=findViewById(R.id.text_samsung);
+        mTextAndroid=findViewById(R.id.text_android);
+        mTextIphone=findViewById(R.id.text_iphone);
+        mTextWood=findViewById(R.id.text_wood);
+        mTextWater=findViewById(R.id.text_water);
+        mTextHard=findViewById(R.id.text_hard);
+        mTextTypeWritter=findViewById(R.id.text_typewriter);
 
         // Every id looked up above must exist in maya_activity_sound_settings; a missing one
         // leaves a null field and this registration throws NullPointerException.

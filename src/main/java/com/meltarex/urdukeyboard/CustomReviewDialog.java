@@ -150,14 +150,13 @@ public class CustomReviewDialog extends Dialog implements View.OnClickListener {
         va.setDuration(1500);
         va.setRepeatMode(ValueAnimator.REVERSE);
         va.setRepeatCount(ValueAnimator.INFINITE);
-        va.start();
 
     }
 
     @Override
     protected void onStart() {
         super.onStart();
-        // Shown again after a dismiss, the pulse starts over.
+        // Runs after onCreate on every show, so the pulse starts over each time the dialog appears.
         va.start();
     }
 

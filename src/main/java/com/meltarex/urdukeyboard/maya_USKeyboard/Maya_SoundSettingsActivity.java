@@ -25,8 +25,8 @@ public class Maya_SoundSettingsActivity extends AppCompatActivity implements Vie
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.maya_activity_sound_settings);
-        // The view with id banner_layout must be an AdView in this layout, or this assignment throws
-        // ClassCastException.
+        // The view with id banner_layout must be an AdView in this layout, or this assignment
+        // throws ClassCastException.
         AdView mAdView = findViewById(R.id.banner_layout);
         AdRequest adRequest = new AdRequest.Builder().build();
         mAdView.loadAd(adRequest);
